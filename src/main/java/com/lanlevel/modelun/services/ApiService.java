@@ -11,6 +11,8 @@ public class ApiService {
 
 	private static final String API_DEV_HOST = "http://10.0.2.2:3001";
 	private static final String API_HOST = "https://munapp.example";
+	/** Set to point the app at another host, such as the stand-in server in stubs/. */
+	private static final String API_HOST_PROPERTY = "modelun.api.host";
 
 	private static ApiService mInstance;
 
@@ -32,6 +34,10 @@ public class ApiService {
 		mContext = context;
 	}
 
+	private static String apiHost() {
+		return System.getProperty(API_HOST_PROPERTY, API_HOST);
+	}
+
 
 	/**
 	 * An empty id array adds no ids parameter, so only the code is sent.
@@ -44,7 +50,7 @@ public class ApiService {
 	 * Each id adds one pair. For example, ids {3, 7} give "...?code=C&ids[]=3&ids[]=7".
 	 */
 	public void getDocuments(String code, int[] documentIds, ApiRequestListener listener) {
-		String urlString = API_HOST + "/api/documents.json?code=" + code;
+		String urlString = apiHost() + "/api/documents.json?code=" + code;
 		for (int i=0; i<documentIds.length; i++) {
 			urlString += "&ids[]=" + String.valueOf(documentIds[i]);
 		}
@@ -53,7 +59,7 @@ public class ApiService {
 
 	public void downloadDocument(String code, int documentId, ApiDownloadListener listener) {
 		// For example, id 42 gives "/api/documents/42.json?code=C&g".
-		String url = API_HOST + "/api/documents/" + String.valueOf(documentId);
+		String url = apiHost() + "/api/documents/" + String.valueOf(documentId);
 
 		url += ".json?code=" + code + "&g";
 

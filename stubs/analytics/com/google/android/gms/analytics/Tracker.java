@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Google Analytics' Tracker (see GoogleAnalytics.java): send() logs the hit, with the
+ * screen name last set, under the tag "GoogleAnalytics".
+ */
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class Tracker {
+
+    static final String TAG = "GoogleAnalytics";
+
+    private final String mTrackingId;
+    private String mScreenName;
+    private boolean mExceptionReporting;
+
+    Tracker(String trackingId) {
+        mTrackingId = trackingId;
+    }
+
+    public void enableExceptionReporting(boolean enable) {
+        mExceptionReporting = enable;
+    }
+
+    public void setScreenName(String screenName) {
+        mScreenName = screenName;
+    }
+
+    public void send(Map<String, String> hit) {
+        Log.i(TAG, mTrackingId + " screen=" + mScreenName + " " + hit);
+    }
+}
