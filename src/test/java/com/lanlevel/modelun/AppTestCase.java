@@ -1,23 +1,35 @@
 package com.lanlevel.modelun;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.lanlevel.modelun.activities.MainActivity;
+import com.lanlevel.modelun.fragments.documents.AccessCodeFragment;
+import com.lanlevel.modelun.services.DatabaseService;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,12 +45,56 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
     protected MainActivity start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         return activity;
+    }
+
+    /** Ten taps on the Library tab, which open the conference documents. */
+    protected void tapLibraryTenTimes() {
+        for (int i = 0; i < 10; i++) {
+            tapTab(R.id.navigation_library);
+        }
+    }
+
+    /**
+     * Types the code into AccessCodeFragment and submits it; the storage permission it asks for
+     * is granted as the system would, and the API's answer is waited for.
+     */
+    protected void submitAccessCode(String code) throws InterruptedException {
+        AccessCodeFragment dialog = shown(AccessCodeFragment.class);
+        ((EditText) dialog.getView().findViewById(R.id.access_code)).setText(code);
+        dialog.getView().findViewById(R.id.submit_code).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        final Dialog before = ShadowDialog.getLatestDialog();
+        final String toast = ShadowToast.getTextOfLatestToast();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before
+                || ShadowToast.getTextOfLatestToast() != toast);
+    }
+
+    /** Waits until every stored document is downloaded. */
+    protected static void waitForDownloads() throws InterruptedException {
+        waitFor(() -> DatabaseService.shared().listDocumentDownloads().isEmpty());
+    }
+
+    protected static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    protected static File documentsDir() {
+        return new File(Environment.getExternalStorageDirectory(), "documents");
     }
 
     protected static void idle() {

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ public class StartTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.master_container)
                 instanceof LibraryMenuFragment);
         assertEquals("Model UN Library", activity.getSupportActionBar().getTitle());
+        assertNotNull(activity.findViewById(R.id.toolbar_info));
         BottomNavigationView navigation = activity.findViewById(R.id.navigation);
         assertEquals(5, navigation.getMenu().size());
         assertEquals(R.id.navigation_library, navigation.getSelectedItemId());

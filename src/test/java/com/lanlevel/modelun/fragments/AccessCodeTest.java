@@ -1,0 +1,93 @@
+package com.lanlevel.modelun.fragments;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import com.lanlevel.modelun.AppTestCase;
+import com.lanlevel.modelun.fragments.documents.AccessCodeFragment;
+import com.lanlevel.modelun.R;
+import com.lanlevel.modelun.models.Document;
+import com.lanlevel.modelun.services.DatabaseService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import stubs.StubServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+public class AccessCodeTest extends AppTestCase {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(new File("stubs"), 0);
+        System.setProperty("modelun.api.host", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("modelun.api.host");
+    }
+
+    @Test
+    public void codeDownloadsTheConferenceDocuments() throws Exception {
+        start();
+        tapLibraryTenTimes();
+        assertNotNull(shown(AccessCodeFragment.class));
+        submitAccessCode("MUN2027");
+
+        AlertDialog confirm = latestAlert();
+        assertEquals("2 documents provided by Springfield Model UN 2027 (959 bytes total size)",
+                message(confirm));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(shown(AccessCodeFragment.class));
+        waitForDownloads();
+
+        DatabaseService db = DatabaseService.shared();
+        assertEquals("Springfield Model UN 2027", db.viewConference(1).name);
+        assertEquals("2027-03-04 - 2027-03-07", db.viewConference(1).dates());
+        List<Document> documents = db.listDocuments();
+        assertEquals(2, documents.size());
+        for (Document document : documents) {
+            assertEquals(1, document.download_count);
+            assertArrayEquals(
+                    Files.readAllBytes(new File("stubs/conferences/MUN2027", document.desc).toPath()),
+                    Files.readAllBytes(new File(documentsDir(), document.desc).toPath()));
+        }
+    }
+
+    @Test
+    public void wrongCodeOrNoNetworkStoresNothing() throws Exception {
+        start();
+        tapLibraryTenTimes();
+        submitAccessCode("WRONG");
+        assertEquals("No conference uses the access code WRONG.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, DatabaseService.shared().countDocuments());
+        assertEquals(null, DatabaseService.shared().viewConference(1).name);
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("userPreferences", Context.MODE_PRIVATE)
+                .edit().clear().commit();
+        disconnectNetwork();
+        shown(AccessCodeFragment.class).getView().findViewById(R.id.submit_code).performClick();
+        idle();
+        assertEquals("No network connection available.", ShadowToast.getTextOfLatestToast());
+        assertNull(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("userPreferences", Context.MODE_PRIVATE)
+                .getString("accessCode", null));
+    }
+}
