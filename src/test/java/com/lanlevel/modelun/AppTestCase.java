@@ -20,6 +20,7 @@ import com.lanlevel.modelun.activities.MainActivity;
 import com.lanlevel.modelun.fragments.documents.AccessCodeFragment;
 import com.lanlevel.modelun.services.DatabaseService;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import stubs.StubServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +51,7 @@ public abstract class AppTestCase {
 
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
+    protected StubServer server;
 
     protected MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -95,6 +100,20 @@ public abstract class AppTestCase {
 
     protected static File documentsDir() {
         return new File(Environment.getExternalStorageDirectory(), "documents");
+    }
+
+    /** Starts the stand-in server on a free port and points the app's API host at it. */
+    protected void startServer(File root) throws IOException {
+        server = new StubServer(root, 0);
+        System.setProperty("modelun.api.host", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+            System.clearProperty("modelun.api.host");
+        }
     }
 
     protected static void idle() {

@@ -10,8 +10,6 @@ import com.lanlevel.modelun.R;
 import com.lanlevel.modelun.models.Document;
 import com.lanlevel.modelun.services.DatabaseService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -20,8 +18,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import stubs.StubServer;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,22 +25,10 @@ import static org.junit.Assert.assertNull;
 
 public class AccessCodeTest extends AppTestCase {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer(new File("stubs"), 0);
-        System.setProperty("modelun.api.host", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("modelun.api.host");
-    }
 
     @Test
     public void codeDownloadsTheConferenceDocuments() throws Exception {
+        startServer(new File("stubs"));
         start();
         tapLibraryTenTimes();
         assertNotNull(shown(AccessCodeFragment.class));
@@ -73,6 +57,7 @@ public class AccessCodeTest extends AppTestCase {
 
     @Test
     public void wrongCodeOrNoNetworkStoresNothing() throws Exception {
+        startServer(new File("stubs"));
         start();
         tapLibraryTenTimes();
         submitAccessCode("WRONG");

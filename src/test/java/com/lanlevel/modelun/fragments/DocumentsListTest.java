@@ -12,7 +12,6 @@ import com.lanlevel.modelun.fragments.documents.DocumentsListFragment;
 import com.lanlevel.modelun.fragments.library.LibraryMenuFragment;
 import com.lanlevel.modelun.services.DatabaseService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,8 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-
-import stubs.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +34,6 @@ public class DocumentsListTest extends AppTestCase {
     public TemporaryFolder root = new TemporaryFolder();
 
     private File conference;
-    private StubServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -45,14 +41,7 @@ public class DocumentsListTest extends AppTestCase {
         for (File file : new File("stubs/conferences/MUN2027").listFiles()) {
             Files.copy(file.toPath(), new File(conference, file.getName()).toPath());
         }
-        server = new StubServer(root.getRoot(), 0);
-        System.setProperty("modelun.api.host", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("modelun.api.host");
+        startServer(root.getRoot());
     }
 
     @Test

@@ -9,8 +9,6 @@ import com.lanlevel.modelun.fragments.news.NewsDetailFragment;
 import com.lanlevel.modelun.fragments.news.NewsMenuFragment;
 import com.lanlevel.modelun.services.DatabaseService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,28 +16,16 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class NewsTest extends AppTestCase {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer(new File("stubs"), 0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void feedListsItemsByDateAndOpensThem() throws Exception {
+        startServer(new File("stubs"));
         start();
         DatabaseService.shared().getWritableDatabase().execSQL(
                 "UPDATE feeds SET url = ? WHERE title = ?",
