@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,6 +89,16 @@ public abstract class AppTestCase {
     /** Waits until every stored document is downloaded. */
     protected static void waitForDownloads() throws InterruptedException {
         waitFor(() -> DatabaseService.shared().listDocumentDownloads().isEmpty());
+    }
+
+    /** Whether the analytics stand-in logged a hit containing the text. */
+    protected static boolean tracked(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GoogleAnalytics")) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static AlertDialog latestAlert() {

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -105,14 +104,5 @@ public class DocumentsListTest extends AppTestCase {
 
     private String detail(String row) {
         return ((TextView) row(master(), row).findViewById(R.id.detail_text_view)).getText().toString();
-    }
-
-    private static boolean tracked(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GoogleAnalytics")) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -8,7 +8,6 @@ import com.lanlevel.modelun.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 
@@ -32,7 +31,7 @@ public class DatabaseServiceTest extends AppTestCase {
         DatabaseService.shared().close();
         DatabaseService.init(app);
         assertEquals(5, DatabaseService.shared().listTexts().size());
-        assertFalse(upgradeTracked());
+        assertFalse(tracked("action=Upgrade"));
 
         // A lower stored version copies the asset again and tracks the upgrade.
         DatabaseService.shared().close();
@@ -40,21 +39,12 @@ public class DatabaseServiceTest extends AppTestCase {
         DatabaseService.init(app);
         assertEquals(4, DatabaseService.shared().listTexts().size());
         assertEquals(3, prefs.getInt("databaseVersion", 0));
-        assertTrue(upgradeTracked());
+        assertTrue(tracked("action=Upgrade"));
     }
 
     private static void addText() {
         DatabaseService.shared().getWritableDatabase().execSQL(
                 "INSERT INTO texts (title, `group`, sort) VALUES (?, ?, ?)",
                 new Object[]{"Local note", "Notes", 9});
-    }
-
-    private static boolean upgradeTracked() {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GoogleAnalytics")) {
-            if (item.msg.contains("action=Upgrade")) {
-                return true;
-            }
-        }
-        return false;
     }
 }

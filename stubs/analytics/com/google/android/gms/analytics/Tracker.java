@@ -14,14 +14,13 @@ public class Tracker {
 
     private final String mTrackingId;
     private String mScreenName;
-    private boolean mExceptionReporting;
 
     Tracker(String trackingId) {
         mTrackingId = trackingId;
     }
 
+    /** Nothing to switch here: exception hits are logged like every other hit. */
     public void enableExceptionReporting(boolean enable) {
-        mExceptionReporting = enable;
     }
 
     public void setScreenName(String screenName) {
