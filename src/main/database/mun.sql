@@ -566,7 +566,7 @@ CREATE TABLE conferences (
 -- Library: top-level texts (parent_id NULL) in two groups, and the child texts of Regional Maps.
 INSERT INTO texts (id, parent_id, title, subtitle, `group`, content, sort) VALUES
     (1, NULL, 'Charter Overview', 'Purposes and principles', 'Founding Documents',
-     '<h2>Charter Overview</h2><p>The Charter sets out why the Organization exists: to keep peace, to build friendly relations among nations and to work together on shared problems.</p><p>Delegates quote its articles when they argue about what a committee may do.</p>', 1),
+     '<h2>Charter Overview</h2><p>The Charter sets out why the Organization exists: to keep peace, to build friendly relations among nations and to work together on shared problems.</p><p>Delegates quote its articles when they argue about what a committee may do.</p><p>All 193 Member States (100%) have accepted it.</p>', 1),
     (2, NULL, 'Rules of Procedure', 'How a committee session runs', 'Founding Documents',
      '<h2>Rules of Procedure</h2><p>A session opens with a roll call, then a motion to set the agenda.</p><ul><li>Points of order come first.</li><li>Moderated caucuses need a topic, a total time and a speaking time.</li></ul>', 2),
     (3, NULL, 'UN System Chart', 'Principal organs at a glance', 'Reference', 'UNSystemChart.png', 3),
@@ -603,10 +603,10 @@ INSERT INTO factbook_energies (id, factbook_id, electricity_production_kwh) VALU
     (2, 2, '630 billion kWh (2022 est.)'),
     (3, 3, '85 billion kWh (2022 est.)');
 
-INSERT INTO factbook_governments (id, factbook_id, government_type, capital_name) VALUES
-    (1, 1, 'federal presidential republic', 'Brasilia'),
-    (2, 2, 'federal parliamentary democracy under a constitutional monarchy', 'Ottawa'),
-    (3, 3, 'presidential republic', 'Santiago');
+INSERT INTO factbook_governments (id, factbook_id, country_name_local_long_form, country_name_local_short_form, government_type, capital_name) VALUES
+    (1, 1, 'Republica Federativa do Brasil', 'Brasil', 'federal presidential republic', 'Brasilia'),
+    (2, 2, NULL, NULL, 'federal parliamentary democracy under a constitutional monarchy', 'Ottawa'),
+    (3, 3, NULL, NULL, 'presidential republic', 'Santiago');
 
 INSERT INTO factbook_geographies (id, factbook_id, location, area_total, climate) VALUES
     (1, 1, 'Eastern South America, on the Atlantic Ocean', '8,515,770 sq km', 'mostly tropical, temperate in the south'),

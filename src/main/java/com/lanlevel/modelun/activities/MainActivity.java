@@ -153,12 +153,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     protected void onStart() {
         super.onStart();
-        // A recreated activity keeps its restored fragments. Otherwise the library menu becomes
-        // the root.
+        // A recreated or restarted activity keeps its fragments. Otherwise the library menu
+        // becomes the root.
         if (isInitialized) {
             return;
         }
         loadMasterFragment(new LibraryMenuFragment(), true);
+        isInitialized = true;
     }
 
     @Override

@@ -64,13 +64,14 @@ public class DocumentService {
 
 
 	/**
-	 * Lists only the top level of external storage, so files in subdirectories are not matched.
-	 * Files are removed before the database rows.
+	 * Lists only the documents folder that downloads are saved in, so files in its subdirectories
+	 * are not matched. Files are removed before the database rows.
 	 */
 	public void deleteData() {
-		File rootDir = Environment.getExternalStorageDirectory();
+		File rootDir = new File(Environment.getExternalStorageDirectory(), "documents");
 		File[] files = rootDir.listFiles();
-		for (int i=0; i<files.length; i++) {
+		// listFiles gives null when the folder is missing or cannot be read.
+		for (int i=0; files != null && i<files.length; i++) {
 			File file = files[i];
 			if (isDocumentFile(file))
 				file.delete();

@@ -17,7 +17,7 @@ import java.net.URL;
 import org.json.JSONObject;
 
 /**
- * A true result means the server answered 2xx and saveInputStream ran.
+ * A true result means the server answered 2xx and saveInputStream saved the whole file.
  */
 public class DownloadDocumentTask extends BaseHttpTask<String, Integer, Boolean> {
 
@@ -69,7 +69,8 @@ public class DownloadDocumentTask extends BaseHttpTask<String, Integer, Boolean>
 			return false;
 		}
 
-		return true;
+		// saveInputStream sets mError when its request or the file write fails.
+		return mError == null;
 	}
 
 	@Override

@@ -56,6 +56,11 @@ public class NavigationTest extends AppTestCase {
         assertTrue(master() instanceof NgoMenuFragment);
         clickRow(master(), "Kenya");
 
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertTrue(master() instanceof NgoListFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+
         controller.recreate();
         activity = controller.get();
         idle();

@@ -10,6 +10,7 @@ import com.lanlevel.modelun.R;
 import com.lanlevel.modelun.models.Document;
 import com.lanlevel.modelun.services.DatabaseService;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +23,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class AccessCodeTest extends AppTestCase {
 
@@ -74,5 +76,17 @@ public class AccessCodeTest extends AppTestCase {
         assertNull(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("userPreferences", Context.MODE_PRIVATE)
                 .getString("accessCode", null));
+
+        // An answer whose second document entry is not an object.
+        shown(AccessCodeFragment.class).onApiResult(new JSONObject("{\"conference\":{\"id\":1,"
+                + "\"name\":\"Springfield Model UN 2027\",\"start_date\":\"2027-03-04\","
+                + "\"end_date\":\"2027-03-07\"},\"documents\":[{\"id\":101,\"conference_id\":1,"
+                + "\"name\":\"Opening Agenda\",\"filename\":\"101-Opening-Agenda.txt\"},\"broken\"],"
+                + "\"byte_size\":\"1 KB\",\"bytes\":1024}"));
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Value broken at 1"));
+        assertEquals(0, DatabaseService.shared().countDocuments());
+        assertNotNull(shown(AccessCodeFragment.class));
     }
 }

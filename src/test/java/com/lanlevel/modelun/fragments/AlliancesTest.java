@@ -34,6 +34,9 @@ public class AlliancesTest extends AppTestCase {
         idle();
         assertEquals(Arrays.asList("A", "Argentina", "B", "Brazil", "C", "Canada",
                 "P", "Paraguay", "U", "United States"), rows(master()));
+        row(master(), "A").performClick();
+        idle();
+        assertEquals("Alliances", title());
 
         clickRow(master(), "Canada");
         assertEquals("Canada", title());

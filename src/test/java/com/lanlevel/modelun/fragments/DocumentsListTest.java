@@ -16,12 +16,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,8 +90,7 @@ public class DocumentsListTest extends AppTestCase {
         assertTrue(new File(documentsDir(), "103-Draft-Resolution.txt").isFile());
 
         File external = Environment.getExternalStorageDirectory();
-        Files.write(new File(external, "old.pdf").toPath(), "old".getBytes());
-        Files.write(new File(external, "keep.png").toPath(), "keep".getBytes());
+        Files.write(new File(external, "notes.pdf").toPath(), "mine".getBytes());
         master().getView().findViewById(R.id.delete_documents).performClick();
         idle();
         assertTrue(message(latestAlert()).startsWith("Deleting these documents will remove them"));
@@ -98,8 +99,28 @@ public class DocumentsListTest extends AppTestCase {
         assertEquals(0, DatabaseService.shared().countDocuments());
         assertEquals(null, DatabaseService.shared().viewConference(1).name);
         assertTrue(master() instanceof LibraryMenuFragment);
-        assertFalse(new File(external, "old.pdf").exists());
-        assertTrue(new File(external, "keep.png").exists());
+        assertFalse(new File(documentsDir(), "101-Opening-Agenda.txt").exists());
+        assertFalse(new File(documentsDir(), "103-Draft-Resolution.txt").exists());
+        assertTrue(new File(external, "notes.pdf").exists());
+    }
+
+    @Test
+    public void deleteWithoutDocumentsFolderStillClearsTheList() {
+        DatabaseService.shared().getWritableDatabase().execSQL(
+                "INSERT INTO conferences (id, name, start_date, end_date) VALUES (?, ?, ?, ?)",
+                new Object[]{1, "Springfield Model UN 2027", "2027-03-04", "2027-03-07"});
+        DatabaseService.shared().getWritableDatabase().execSQL(
+                "INSERT INTO documents (id, name, description, download_count) VALUES (?, ?, ?, ?)",
+                new Object[]{101, "Opening Agenda", "101-Opening-Agenda.txt", 1});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        start();
+        tapLibraryTenTimes();
+        master().getView().findViewById(R.id.delete_documents).performClick();
+        idle();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, DatabaseService.shared().countDocuments());
+        assertTrue(master() instanceof LibraryMenuFragment);
     }
 
     private String detail(String row) {

@@ -42,9 +42,9 @@ public class FactbookTest extends AppTestCase {
                 "Military and Security", "Energy", "Government", "Geography",
                 "Transnational Issues", "People and Society", "Transportation"), groups(sections));
         assertTrue(((FactbookLabel) sections.getChild(0, 0)).value.startsWith("The largest country"));
-        FactbookLabel capital = (FactbookLabel) sections.getChild(5, 0);
-        assertEquals("Capital name", capital.label);
-        assertEquals("Brasilia", capital.value);
+        assertEquals(Arrays.asList("Country name - local long form: Republica Federativa do Brasil",
+                "Country name - local short form: Brasil", "Capital name: Brasilia",
+                "Government type: federal presidential republic"), labels(sections, 5));
 
         detail.findViewById(R.id.flag).performClick();
         idle();
@@ -65,6 +65,15 @@ public class FactbookTest extends AppTestCase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.region).getVisibility());
         assertTrue(!groups(((ExpandableListView) detail.findViewById(R.id.expandable_list))
                 .getExpandableListAdapter()).contains("Military and Security"));
+    }
+
+    private static List<String> labels(ExpandableListAdapter adapter, int group) {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < adapter.getChildrenCount(group); i++) {
+            FactbookLabel label = (FactbookLabel) adapter.getChild(group, i);
+            labels.add(label.label + ": " + label.value);
+        }
+        return labels;
     }
 
     private static List<String> groups(ExpandableListAdapter adapter) {

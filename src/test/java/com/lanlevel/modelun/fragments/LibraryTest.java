@@ -26,8 +26,10 @@ public class LibraryTest extends AppTestCase {
         clickRow(master(), "Charter Overview");
         assertTrue(master() instanceof LibraryDetailFragment);
         assertEquals("Charter Overview", title());
-        assertTrue(shadowOf(webView(master(), R.id.document_web_view)).getLastLoadData().data
-                .startsWith("<h2>Charter Overview</h2>"));
+        String charter = shadowOf(webView(master(), R.id.document_web_view))
+                .getLastLoadDataWithBaseURL().data;
+        assertTrue(charter.startsWith("<h2>Charter Overview</h2>"));
+        assertTrue(charter.endsWith("(100%) have accepted it.</p>"));
         activity.onBackPressed();
         idle();
 
@@ -42,8 +44,8 @@ public class LibraryTest extends AppTestCase {
 
         clickRow(master(), "Reading a Map");
         assertEquals("Reading a Map", title());
-        assertTrue(shadowOf(webView(master(), R.id.document_web_view)).getLastLoadData().data
-                .contains("legend"));
+        assertTrue(shadowOf(webView(master(), R.id.document_web_view)).getLastLoadDataWithBaseURL()
+                .data.contains("legend"));
         activity.onBackPressed();
         idle();
 

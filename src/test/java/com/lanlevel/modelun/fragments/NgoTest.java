@@ -67,6 +67,14 @@ public class NgoTest extends AppTestCase {
         clickRow(master(), "Water");
         assertEquals("Water", title());
         assertEquals(Arrays.asList("NGOs", "Clean Water Alliance", "Harvest Partners"), rows(master()));
+
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        activity.onBackPressed();
+        idle();
+        clickRow(master(), "Agriculture");
+        assertEquals("Agriculture", title());
     }
 
     private static String text(View view, int id) {

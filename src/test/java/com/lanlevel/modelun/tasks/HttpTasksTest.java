@@ -1,6 +1,7 @@
 package com.lanlevel.modelun.tasks;
 
 import com.lanlevel.modelun.AppTestCase;
+import com.lanlevel.modelun.interfaces.ApiDownloadListener;
 import com.lanlevel.modelun.interfaces.ApiRequestListener;
 import com.lanlevel.modelun.models.RssItem;
 import com.sun.net.httpserver.HttpExchange;
@@ -10,13 +11,16 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class HttpTasksTest extends AppTestCase {
 
@@ -59,6 +63,36 @@ public class HttpTasksTest extends AppTestCase {
         assertEquals("Dated", items.get(0).title);
         assertEquals("https://news.example/b", items.get(0).link);
         assertEquals("Tue, 15 Dec 2026 14:05:00 GMT", items.get(0).pubDate);
+    }
+
+    @Test
+    public void downloadWhoseFileRequestFailsIsAnError() throws Exception {
+        // DownloadDocumentTask asks twice; the file is gone by the second request.
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/files/1/agenda.txt", exchange ->
+                reply(exchange, requests.incrementAndGet() == 1 ? 200 : 404, "Agenda"));
+        server.start();
+        final Object[] outcome = new Object[1];
+        ApiDownloadListener listener = new ApiDownloadListener() {
+            @Override
+            public void onError(Exception exception) {
+                outcome[0] = exception;
+            }
+
+            @Override
+            public void onResult(String fileToLoad) {
+                outcome[0] = "saved " + fileToLoad;
+            }
+        };
+        try {
+            new DownloadDocumentTask(listener).execute(
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/files/1/agenda.txt");
+            waitFor(() -> outcome[0] != null);
+            assertTrue(outcome[0] instanceof FileNotFoundException);
+        } finally {
+            server.stop(0);
+        }
     }
 
     private String apiError(String url) throws InterruptedException {

@@ -200,6 +200,10 @@ public class AccessCodeFragment extends BaseDialog implements TextView.OnEditorA
             docService.downloadDocuments(getAccessCode());
 
         } catch (JSONException e) {
+            // The documents stored so far are removed, and the dialog stays open with the error.
+            dbService.deleteDocuments();
+            onApiError(e);
+            return;
         }
 
         getActivity().onBackPressed();

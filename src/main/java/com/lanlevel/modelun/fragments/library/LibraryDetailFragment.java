@@ -45,7 +45,7 @@ public class LibraryDetailFragment extends BaseFragment
         if(mData != null)
         {
             mWebView = (WebView)view.findViewById(R.id.document_web_view);
-            mWebView.loadData(mData.content, "text/html", "UTF-8");
+            mWebView.loadDataWithBaseURL(null, mData.content, "text/html", "UTF-8", null);
         }
 
         setTitle();

@@ -33,6 +33,9 @@ public class NgoMenuFragment extends BaseRecyclerFragment implements TabLayout.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            listView = savedInstanceState.getInt(ARG_VIEW);
+        }
     }
 
     @Override
@@ -73,8 +76,8 @@ public class NgoMenuFragment extends BaseRecyclerFragment implements TabLayout.O
 
     @Override
     protected ArrayList<MenuRecyclerAdapter.MenuRecyclerItem> loadData() {
-        // The first load always shows countries, whatever tab listView names.
-        return loadCountryData();
+        // The first load shows the list of the tab that listView names.
+        return listView == ACTIVITY_VIEW ? loadActivityData() : loadCountryData();
     }
 
     private ArrayList<MenuRecyclerAdapter.MenuRecyclerItem> loadCountryData() {
@@ -144,7 +147,8 @@ public class NgoMenuFragment extends BaseRecyclerFragment implements TabLayout.O
                 mAdapter.listItems = loadActivityData();
                 break;
         }
-        // Remembered so that onCreateView reselects this tab when the view is rebuilt.
+        // Remembered so that onCreateView reselects this tab when the view is rebuilt, and saved
+        // under ARG_VIEW for a recreated fragment.
         listView = tab.getPosition();
         mAdapter.notifyDataSetChanged();
     }

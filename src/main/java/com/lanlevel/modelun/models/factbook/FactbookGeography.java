@@ -168,6 +168,7 @@ public class FactbookGeography extends FactbookSection {
         AddLabel("Area land notes", area_land_note);
         AddLabel("Area water", area_water);
         AddLabel("Area water notes", area_water_note);
+        AddLabel("Area notes", area_note);
         AddLabel("Area rank", area_global_rank);
         AddLabel("Area - comparative", area_comparative);
         AddLabel("Land boundaries - total", land_boundaries);
@@ -177,6 +178,7 @@ public class FactbookGeography extends FactbookSection {
         // from column positions.
         AddLabel("Border countries", border_countries);
         AddLabel("Coastline", coastline);
+        AddLabel("Coastline notes", coastline_note);
         AddLabel("Maritime claims - territorial sea", territorial_sea);
         AddLabel("Maritime claims - territorial sea notes", territorial_sea_note);
         AddLabel("Maritime claims - continental shelf", continental_shelf);

@@ -246,15 +246,15 @@ public class FactbookGovernment extends FactbookSection {
 
 		AddLabel("Country name - conventional long form", this.country_name_conventional_long_form);
 		AddLabel("Country name - conventional short form", this.country_name_conventional_short_form);
-		AddLabel("Capital name - long form", this.country_name_local_long_form);
-		AddLabel("Capital name - short form", this.country_name_local_short_form);
-		AddLabel("Capital name - former", this.country_name_former);
-		AddLabel("Capital name - abbreviation", this.country_name_abbreviation);
-		AddLabel("Capital name - etymology", this.country_name_etymology);
+		AddLabel("Country name - local long form", this.country_name_local_long_form);
+		AddLabel("Country name - local short form", this.country_name_local_short_form);
+		AddLabel("Country name - former", this.country_name_former);
+		AddLabel("Country name - abbreviation", this.country_name_abbreviation);
+		AddLabel("Country name - etymology", this.country_name_etymology);
 		// Display order departs from column order here: capital_name is shown before
 		// government_type, although it comes after it in FIELDS.
 		AddLabel("Capital name", this.capital_name);
-		AddLabel("Capital - government type", this.government_type);
+		AddLabel("Government type", this.government_type);
 		AddLabel("Capital - geographic coordinates", this.capital_geographic_coordinates);
 		AddLabel("Time difference", this.time_difference);
 		AddLabel("Daylight saving time", this.daylight_saving_time);

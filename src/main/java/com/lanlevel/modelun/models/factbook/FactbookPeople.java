@@ -513,7 +513,7 @@ public class FactbookPeople extends FactbookSection {
         AddLabel("Obesity - adult prevalence rate", adult_obesity_percent_of_adults);
         AddLabel("Obesity rank", adult_obesity_global_rank);
         AddLabel("Children underweight (5 years or younger)", underweight_children_percent_of_children_under_the_age_of_five);
-        AddLabel("Children underweight (5 years or younger)", underweight_children_global_rank);
+        AddLabel("Children underweight rank", underweight_children_global_rank);
         AddLabel("Education expenditures", education_expenditures_percent_of_gdp);
         AddLabel("Education expenditures rank", education_expenditures_global_rank);
         AddLabel("Literacy - definition", literacy_definition);

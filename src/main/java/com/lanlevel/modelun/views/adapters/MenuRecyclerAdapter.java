@@ -63,6 +63,9 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
             // setPadding takes pixels, so this 28 top gap does not scale with screen density.
             holder.itemView.setPadding(0, 28, 0, 0);
             holder.setIsRecyclable(false);
+            // A holder that showed a row before may carry its guid tag, which would make the header
+            // open that row.
+            holder.itemView.setTag(null);
         } else if (mOnClickListener != null) {
             // The click listener receives the item guid as a String tag, so guid 42 becomes "42".
             holder.itemView.setTag(Integer.toString(item.guid));
