@@ -42,9 +42,13 @@ public abstract class BaseHttpTask<Params, Progress, Result> extends AsyncTask<P
 		if (stream == null)
 			return null;
 		final BufferedReader rd = new BufferedReader(new InputStreamReader(stream));
-		String line;
-		while ((line = rd.readLine()) != null) {
-			dataBuffer.append(line);
+		try {
+			String line;
+			while ((line = rd.readLine()) != null) {
+				dataBuffer.append(line);
+			}
+		} finally {
+			rd.close();
 		}
 
 		String jsonString = null;

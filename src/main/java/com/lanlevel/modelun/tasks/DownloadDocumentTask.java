@@ -36,8 +36,9 @@ public class DownloadDocumentTask extends BaseHttpTask<String, Integer, Boolean>
 
 	@Override
 	protected Boolean doInBackground(String... params) {
+		HttpURLConnection connection = null;
 		try {
-			HttpURLConnection connection = getHttpConnection(params[0]);
+			connection = getHttpConnection(params[0]);
 			connection.connect();
 
 			int responseCode = connection.getResponseCode();
@@ -63,10 +64,14 @@ public class DownloadDocumentTask extends BaseHttpTask<String, Integer, Boolean>
 			}
 		}
 		catch (Exception ex) {
-			// This replaces any HTTP error set above. A null or non-JSON error body is therefore
-			// reported as the parsing exception.
-			mError = ex;
+			// This keeps the "HTTP Error: <code>" message when the error body fails to parse.
+			if (mError == null)
+				mError = ex;
 			return false;
+		}
+		finally {
+			if (connection != null)
+				connection.disconnect();
 		}
 
 		// saveInputStream sets mError when its request or the file write fails.
