@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
  */
 public interface FragmentNavigator {
     void loadMasterFragment(Fragment fragment);
-    void loadMasterFragment(Fragment fragment, boolean animated);
+    void loadMasterFragment(Fragment fragment, boolean isIndex);
     void loadDetailFragment(Fragment fragment);
     void loadDialogFragment(DialogFragment fragment);
     void setTitle(String newTitle);

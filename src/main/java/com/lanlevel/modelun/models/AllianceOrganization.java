@@ -23,10 +23,10 @@ public class AllianceOrganization extends BaseModel {
         return "SELECT o.id, o.name, count(a.id) FROM alliance_organizations o JOIN alliances a " +
                 "ON a.alliance_organization_id = o.id GROUP BY o.id ORDER BY o.name";
     }
-    public static String listQuery(int regionId) {
+    public static String listQuery(int countryId) {
         // Count is fixed at 0; only organizations linked to the given country id are listed.
         return "SELECT o.id, o.name, 0 FROM alliance_organizations o JOIN alliances a " +
                 "ON a.alliance_organization_id = o.id WHERE a.alliance_country_id = " +
-                regionId + " GROUP BY o.id ORDER BY o.name";
+                countryId + " GROUP BY o.id ORDER BY o.name";
     }
 }

@@ -92,18 +92,18 @@ public class DatabaseService extends SQLiteOpenHelper {
     }
 
     private static void copyDatabaseFile(Context context) throws IOException {
-        InputStream mInput = context.getAssets().open(assetDatabasePath());
-        OutputStream mOutput = new FileOutputStream(editableDatabasePath());
+        InputStream input = context.getAssets().open(assetDatabasePath());
+        OutputStream output = new FileOutputStream(editableDatabasePath());
         byte[] buffer = new byte[1024];
         int length;
         // read() returns -1 at end of stream, which ends the loop. The whole asset is copied in
         // 1024-byte chunks.
-        while ((length = mInput.read(buffer)) > 0) {
-            mOutput.write(buffer, 0, length);
+        while ((length = input.read(buffer)) > 0) {
+            output.write(buffer, 0, length);
         }
-        mOutput.flush();
-        mOutput.close();
-        mInput.close();
+        output.flush();
+        output.close();
+        input.close();
     }
 
     private static String editableDatabasePath() {
@@ -154,7 +154,7 @@ public class DatabaseService extends SQLiteOpenHelper {
      * SharedPreferences. This callback changes nothing in the file.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // automatically handled by init()
     }
 

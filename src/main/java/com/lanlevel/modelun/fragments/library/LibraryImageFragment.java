@@ -43,8 +43,8 @@ public class LibraryImageFragment extends BaseDialog
         // documents/RegionalMaps/x.png from the assets.
         mWebView.loadDataWithBaseURL(IMG_PATH, content, "text/html", "utf-8", null);
 
-        Toolbar mDialogToolbar = (Toolbar)view.findViewById(R.id.dialog_toolbar);
-        mDialogToolbar.setNavigationOnClickListener(mNavigationOnClickListener);
+        Toolbar toolbar = (Toolbar)view.findViewById(R.id.dialog_toolbar);
+        toolbar.setNavigationOnClickListener(mNavigationOnClickListener);
 
         return view;
     }

@@ -38,9 +38,9 @@ public class NewsMenuFragment extends BaseRecyclerFragment
                              Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.partial_recycler_view, container, false);
-        RecyclerView mRecyclerView = (RecyclerView) view;
+        RecyclerView recyclerView = (RecyclerView) view;
 
-        setupRecyclerView(mRecyclerView);
+        setupRecyclerView(recyclerView);
         setTitle();
         return view;
     }

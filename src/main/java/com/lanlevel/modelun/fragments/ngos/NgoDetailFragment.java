@@ -62,11 +62,11 @@ public class NgoDetailFragment extends BaseFragment {
             });
         }
 
-        ListView count = (ListView) view.findViewById(R.id.activities);
-        count.setAdapter(new ArrayAdapter(getContext(), R.layout.partial_list_item, R.id.text_view, this.activityLabels()));
+        ListView activityList = (ListView) view.findViewById(R.id.activities);
+        activityList.setAdapter(new ArrayAdapter(getContext(), R.layout.partial_list_item, R.id.text_view, this.activityLabels()));
         // Sizes the list to the full height of its rows, so every activity shows without the list
         // scrolling on its own.
-        setListViewHeightBasedOnChildren(count);
+        setListViewHeightBasedOnChildren(activityList);
 
         setTitle();
 
