@@ -70,10 +70,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         // A layout counts as two-pane only if it contains a detail container.
         mTwoPane = findViewById(R.id.detail_container) != null;
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
 
-        mNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
+        mNavigationView = findViewById(R.id.navigation);
         mNavigationView.setOnNavigationItemSelectedListener(this);
 
     }
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState((savedInstanceState));
+        super.onRestoreInstanceState(savedInstanceState);
 
         int tab = mNavigationView.getSelectedItemId();
         if (savedInstanceState != null) {

@@ -148,11 +148,9 @@ public class DownloadDocumentTask extends BaseHttpTask<String, Integer, Boolean>
 	}
 
 	private String getFileName(URL url) {
-		String name;
 		String path = url.getPath();
 		int index = path.lastIndexOf('/');
-		name = path.substring(index + 1);
-		return name;
+		return path.substring(index + 1);
 	}
 
 }

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.lanlevel.modelun.R;
@@ -82,7 +81,7 @@ public class AboutFragment extends BaseDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_about, container, false);
-        mWebView = (WebView) view.findViewById(R.id.web_view);
+        mWebView = view.findViewById(R.id.web_view);
 
         // String.replace, not format, so the version name is inserted verbatim.
         String about = ABOUT_THE_APP_HTML.replace("%@", appVersion());
@@ -92,13 +91,13 @@ public class AboutFragment extends BaseDialog {
         mWebView.loadDataWithBaseURL(IMG_PATH, html, "text/html", "utf-8", null);
 
         ((Toolbar) view.findViewById(R.id.dialog_toolbar)).setNavigationOnClickListener(mNavigationOnClickListener);
-        ((Button) view.findViewById(R.id.privacy)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.privacy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startBrowser();
             }
         });
-        ((Button) view.findViewById(R.id.contact)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.contact).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startEmail();

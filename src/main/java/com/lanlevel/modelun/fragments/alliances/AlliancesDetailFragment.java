@@ -67,7 +67,7 @@ public class AlliancesDetailFragment extends BaseRecyclerFragment {
 
         View root = inflater.inflate(R.layout.partial_recycler_view, container, false);
 
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = root.findViewById(R.id.recycler_view);
         setupRecyclerView(recyclerView, null);
 
         setTitle();

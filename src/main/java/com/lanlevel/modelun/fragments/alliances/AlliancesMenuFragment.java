@@ -37,11 +37,11 @@ public class AlliancesMenuFragment extends BaseRecyclerFragment implements TabLa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_alliances_menu, container, false);
 
-        mTabLayout = (TabLayout) root.findViewById(R.id.tab_layout);
+        mTabLayout = root.findViewById(R.id.tab_layout);
         mTabLayout.getTabAt(listView).select();
         mTabLayout.addOnTabSelectedListener(this);
 
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = root.findViewById(R.id.recycler_view);
         setupRecyclerView(recyclerView);
 
         setTitle();

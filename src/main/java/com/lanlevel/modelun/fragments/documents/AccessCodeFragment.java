@@ -52,23 +52,23 @@ public class AccessCodeFragment extends BaseDialog implements TextView.OnEditorA
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_access_code, container, false);
 
-        Toolbar toolbar = (Toolbar) root.findViewById(R.id.dialog_toolbar);
+        Toolbar toolbar = root.findViewById(R.id.dialog_toolbar);
         toolbar.setNavigationOnClickListener(mNavigationOnClickListener);
 
-        Button registerButton = (Button) root.findViewById(R.id.register);
+        Button registerButton = root.findViewById(R.id.register);
         registerButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) { startBrowser(); }
         });
 
-        Button submitButton = (Button) root.findViewById(R.id.submit_code);
+        Button submitButton = root.findViewById(R.id.submit_code);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) { submitAccessCode(); }
         });
 
-        mAccessCodeEditText = (EditText) root.findViewById(R.id.access_code);
+        mAccessCodeEditText = root.findViewById(R.id.access_code);
 
         if (isDownloading()) {
-            TextView accessCodeLabel = (TextView) root.findViewById(R.id.access_code_label);
+            TextView accessCodeLabel = root.findViewById(R.id.access_code_label);
             accessCodeLabel.setText("Currenly downloading content for access code:");
             mAccessCodeEditText.setText(getAccessCode());
         }

@@ -41,8 +41,8 @@ public class DocumentDetailFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.fragment_document_detail, container, false);
 
         if (mData != null) {
-            mWebView = (WebView) root.findViewById(R.id.document_web_view);
-            mPdfView = (PDFView) root.findViewById(R.id.document_pdf_view);
+            mWebView = root.findViewById(R.id.document_web_view);
+            mPdfView = root.findViewById(R.id.document_pdf_view);
 
             String path = documentFileUrl();
 

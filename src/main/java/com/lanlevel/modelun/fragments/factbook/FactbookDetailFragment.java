@@ -55,9 +55,9 @@ public class FactbookDetailFragment extends BaseFragment
       viewGroup, false);
     // Buttons with a null or empty image name are hidden. Only visible buttons get the click
     // listener, so onClick only runs for images that exist.
-    setupImageButton((Button)root.findViewById(R.id.flag), mData.flag_img);
-    setupImageButton((Button)root.findViewById(R.id.map), mData.map_img);
-    setupImageButton((Button)root.findViewById(R.id.region), mData
+    setupImageButton(root.findViewById(R.id.flag), mData.flag_img);
+    setupImageButton(root.findViewById(R.id.map), mData.map_img);
+    setupImageButton(root.findViewById(R.id.region), mData
       .locator_img);
 
     TextView name = root.findViewById(R.id.name);

@@ -44,7 +44,7 @@ public class LibraryDetailFragment extends BaseFragment
         // Without a record the web view is left unloaded.
         if(mData != null)
         {
-            mWebView = (WebView)view.findViewById(R.id.document_web_view);
+            mWebView = view.findViewById(R.id.document_web_view);
             mWebView.loadDataWithBaseURL(null, mData.content, "text/html", "UTF-8", null);
         }
 

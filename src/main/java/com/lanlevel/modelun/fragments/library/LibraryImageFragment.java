@@ -30,7 +30,7 @@ public class LibraryImageFragment extends BaseDialog
         Bundle args = getArguments();
         image = args.getString(ARG_IMG);
 
-        mWebView = (WebView)view.findViewById(R.id.web_view);
+        mWebView = view.findViewById(R.id.web_view);
         mWebView.getSettings().setSupportZoom(true);
         mWebView.getSettings().setBuiltInZoomControls(true);
         // Overview mode with a wide viewport starts the image fitted to the screen, and zoom lets
@@ -43,7 +43,7 @@ public class LibraryImageFragment extends BaseDialog
         // documents/RegionalMaps/x.png from the assets.
         mWebView.loadDataWithBaseURL(IMG_PATH, content, "text/html", "utf-8", null);
 
-        Toolbar toolbar = (Toolbar)view.findViewById(R.id.dialog_toolbar);
+        Toolbar toolbar = view.findViewById(R.id.dialog_toolbar);
         toolbar.setNavigationOnClickListener(mNavigationOnClickListener);
 
         return view;

@@ -74,8 +74,7 @@ public class NewsDetailFragment extends BaseRecyclerFragment implements FeedRead
     protected ArrayList<MenuRecyclerItem> loadData()
     {
         // The list starts empty, and feedRead replaces the adapter's items once the feed arrives.
-        ArrayList<MenuRecyclerItem> items = new ArrayList<>();
-        return items;
+        return new ArrayList<>();
     }
 
     @Override
@@ -157,8 +156,7 @@ public class NewsDetailFragment extends BaseRecyclerFragment implements FeedRead
         }
 
         // Keep only the part before the time of day
-        String dateLabel = pubDate.split("\\s\\d{2}:\\d{2}")[0];
-        return dateLabel;
+        return pubDate.split("\\s\\d{2}:\\d{2}")[0];
     }
 
     private String getUrl(int index)

@@ -50,7 +50,7 @@ public class NgoDetailFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.region)).setText(mData.region);
         ((TextView) view.findViewById(R.id.website)).setText(mData.website);
 
-        TextView websiteView = ((TextView) view.findViewById(R.id.website));
+        TextView websiteView = view.findViewById(R.id.website);
         // Covers both null and "". The click listener is only attached when a website exists, so
         // startBrowser never sees an empty URL.
         if (TextUtils.isEmpty(mData.website)) {
@@ -62,7 +62,7 @@ public class NgoDetailFragment extends BaseFragment {
             });
         }
 
-        ListView activityList = (ListView) view.findViewById(R.id.activities);
+        ListView activityList = view.findViewById(R.id.activities);
         activityList.setAdapter(new ArrayAdapter(getContext(), R.layout.partial_list_item, R.id.text_view, this.activityLabels()));
         // Sizes the list to the full height of its rows, so every activity shows without the list
         // scrolling on its own.

@@ -59,7 +59,7 @@ public class NgoListFragment extends BaseRecyclerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.partial_recycler_view, container, false);
-        RecyclerView recyclerView = ((RecyclerView) view.findViewById(R.id.recycler_view));
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         setupRecyclerView(recyclerView);
         setTitle();
         return view;

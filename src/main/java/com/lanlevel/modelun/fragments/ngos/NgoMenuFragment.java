@@ -41,10 +41,10 @@ public class NgoMenuFragment extends BaseRecyclerFragment implements TabLayout.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ngo_menu, container, false);
-        RecyclerView recyclerView = ((RecyclerView) view.findViewById(R.id.recycler_view));
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         setupRecyclerView(recyclerView);
 
-        mTabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+        mTabLayout = view.findViewById(R.id.tab_layout);
         // Selecting before the listener is added means this does not call onTabSelected. The
         // adapter keeps what loadData returned.
         mTabLayout.getTabAt(listView).select();

@@ -68,7 +68,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.partial_expandable_list_group, null);
         }
 
-        TextView headerView = (TextView) convertView
+        TextView headerView = convertView
                 .findViewById(R.id.group_text);
         headerView.setText(headerText);
         return convertView;
@@ -90,11 +90,11 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
         else {
             // Recycled views may have been hidden for an earlier empty item
             convertView.setVisibility(View.VISIBLE);
-            TextView valueText = (TextView) convertView
+            TextView valueText = convertView
                     .findViewById(R.id.value_text);
             valueText.setText(childItem.value);
 
-            TextView labelText = (TextView) convertView
+            TextView labelText = convertView
                     .findViewById(R.id.label_text);
             // Visibility is set on both branches because a converted view keeps the state of the
             // item it last showed.

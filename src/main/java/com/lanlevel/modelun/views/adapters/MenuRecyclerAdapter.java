@@ -37,9 +37,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.partial_recycler_item, parent, false);
-        ViewHolder vh = new ViewHolder(itemView);
-
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -95,9 +93,9 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            mLayout = (LinearLayout) itemView.findViewById(R.id.partial_recycler_item);
-            mTextView = (TextView) itemView.findViewById(R.id.text_view);
-            mTextDetailView = (TextView) itemView.findViewById(R.id.detail_text_view);
+            mLayout = itemView.findViewById(R.id.partial_recycler_item);
+            mTextView = itemView.findViewById(R.id.text_view);
+            mTextDetailView = itemView.findViewById(R.id.detail_text_view);
         }
     }
 
