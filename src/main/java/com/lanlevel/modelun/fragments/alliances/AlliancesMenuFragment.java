@@ -29,7 +29,7 @@ public class AlliancesMenuFragment extends BaseRecyclerFragment implements TabLa
 
     private TabLayout mTabLayout;
 
-    private int listView = 0;
+    private int listView = ORGANIZATION_VIEW;
 
     @Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState); }
 

@@ -159,7 +159,7 @@ public class DocumentsListFragment extends BaseRecyclerFragment
   private void openDocument() {
     Bundle args = new Bundle();
     DocumentDetailFragment detailFragment = new DocumentDetailFragment();
-    args.putInt("guid", mSelectedDocumentGuid);
+    args.putInt(DocumentDetailFragment.ARG_GUID, mSelectedDocumentGuid);
     detailFragment.setArguments(args);
     getFragmentNavigator().loadDetailFragment(detailFragment);
   }
