@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -24,13 +23,13 @@ public class DownloadDocumentTask extends BaseHttpTask<String, Integer, Boolean>
 	private static final int WRITE_BUFFER_SIZE = 1024;
 	private static final int READ_BUFFER_SIZE = 8192;
 
-	private final WeakReference<ApiDownloadListener> mListener;
+	private final ApiDownloadListener mListener;
 
 	private String mDownloadPath;
 
 
 	public DownloadDocumentTask(ApiDownloadListener listener) {
-		mListener = new WeakReference<>(listener);
+		mListener = listener;
 	}
 
 
@@ -84,15 +83,11 @@ public class DownloadDocumentTask extends BaseHttpTask<String, Integer, Boolean>
 
 	@Override
 	protected void onPostExecute(Boolean result) {
-		// The listener is held weakly. If it has been collected, the result is dropped. A false
-		// result with a null mError calls neither callback.
-		ApiDownloadListener listener = mListener.get();
-		if (listener != null) {
-			if (result)
-				listener.onResult(mDownloadPath);
-			else if (mError != null)
-				listener.onError(mError);
-		}
+		// A false result with a null mError calls neither callback.
+		if (result)
+			mListener.onResult(mDownloadPath);
+		else if (mError != null)
+			mListener.onError(mError);
 	}
 
 

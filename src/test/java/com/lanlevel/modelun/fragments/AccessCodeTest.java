@@ -19,11 +19,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AccessCodeTest extends AppTestCase {
 
@@ -40,6 +42,12 @@ public class AccessCodeTest extends AppTestCase {
         assertEquals("2 documents provided by Springfield Model UN 2027 (959 bytes total size)",
                 message(confirm));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The button's message stores the documents and starts their downloads; a collection
+        // before the downloads deliver must not lose them.
+        while (DatabaseService.shared().countDocuments() == 0) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        System.gc();
         idle();
         assertNull(shown(AccessCodeFragment.class));
         waitForDownloads();
